@@ -1,0 +1,31 @@
+package auth.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.internal.firebase_auth_api.s9_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Every task is posted to the main looper and runs later, even when execute is called from the
+ * main thread.
+ */
+public final class MainThreadExecutor implements Executor {
+    
+    private static final MainThreadExecutor INSTANCE = new MainThreadExecutor();
+
+    private final Handler handler = new s9_2(Looper.getMainLooper());
+
+    private MainThreadExecutor() {
+    }
+
+    public static MainThreadExecutor getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        handler.post(runnable);
+    }
+}

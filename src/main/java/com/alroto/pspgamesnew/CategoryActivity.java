@@ -1,0 +1,147 @@
+package com.alroto.pspgamesnew;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import java.util.ArrayList;
+
+import adapter.ItemAdapter;
+
+public class CategoryActivity extends AppCompatActivity {
+
+    private RecyclerView categoryList;
+    private ItemAdapter categoryAdapter;
+    private LinearLayout bannerContainer;
+    private BannerView bannerView;
+    private ArrayList pendingItems = new ArrayList();
+
+    ads.FallbackBannerAd fallbackAd;
+    LinearLayout fallbackContainer;
+
+    private BannerView.IListener bannerListener = new BannerView.IListener() {
+
+        @Override
+
+        public void onBannerLoaded(BannerView bannerAdView) {
+
+
+            fallbackContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onBannerClick(BannerView bannerAdView) {
+
+        }
+
+        @Override
+        public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
+             fallbackContainer.setVisibility(View.VISIBLE);
+
+            fallbackAd = new ads.FallbackBannerAd(CategoryActivity.this,
+                    StringLookup.decode("", ""), StringLookup.decode("", ""), fallbackContainer);
+            fallbackAd.setRefreshSeconds(30);
+
+
+        }
+
+        @Override
+        public void onBannerLeftApplication(BannerView bannerAdView) {
+
+        }
+
+        @Override
+        public void onBannerShown(BannerView bannerAdView) {
+            fallbackContainer.setVisibility(View.GONE);
+
+        }
+    };
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.categoryLayout);
+
+        ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(StringLookup.decode("", ""));
+        }
+fallbackContainer = findViewById(ViewIds.adContainerId);
+        bannerContainer = findViewById(ViewIds.bannerContainerId);
+        bannerView = new BannerView(this, UnityAdsHelper.bannerPlacement, new UnityBannerSize(320, 50));
+        bannerView.setListener(bannerListener);
+        bannerView.load();
+        bannerContainer.addView(bannerView);
+        categoryList = findViewById(ViewIds.categoryListId);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+
+        ArrayList<model.CategoryItem> list = new ArrayList<>();
+        model.CategoryItem firstCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem secondCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem thirdCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem fourthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem fifthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem sixthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem seventhCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem eighthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+
+        // إضافة العناصر إلى القائمة
+        list.add(firstCategory);
+        list.add(secondCategory);
+        list.add(thirdCategory);
+        list.add(fourthCategory);
+        list.add(fifthCategory);
+        list.add(sixthCategory);
+        list.add(seventhCategory);
+        list.add(eighthCategory);
+
+        ItemAdapter adapter = new ItemAdapter(this, list);
+        categoryAdapter = adapter;
+        categoryList.setAdapter(categoryAdapter);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+    }
+    @Override
+    public void onDestroy()
+    {
+    super.onDestroy();
+
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,13 @@
+package com.alroto.pspgamesnew;
+
+public abstract class LayoutIds {
+    public static int gamesItemLayout = R.layout.games;
+    public static int gbbaLayout = R.layout.gbba;
+    public static int gamesLayout = R.layout.gameslayout;
+    public static int hyxyLayout = R.layout.hyxy;
+    public static int notificationLayout = R.layout.notification;
+    public static int problemLayout = R.layout.problem;
+    public static int toolbarLayout = R.layout.toolbar;
+    public static int zmLayout = R.layout.zm;
+    public static int zmmLayout = R.layout.zmm;
+}

@@ -1,0 +1,264 @@
+package com.alroto.pspgamesnew;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.models.SlideModel;
+import com.onesignal.OneSignal;
+
+import ads.FallbackBannerAd;
+
+import java.util.ArrayList;
+
+public class MainActivity extends AppCompatActivity {
+
+    private static final String appId;
+    t6.b_2 consentManager;
+    ImageSlider imageSlider;
+    CardView aboutCard;
+    CardView categoriesCard;
+    FallbackBannerAd interstitialAd;
+    private Dialog infoDialog;
+    private Intent intent = new Intent();
+
+    static {
+        appId = TextDecoder.decode("", "");
+    }
+
+
+
+    private void checkForUpdate() {
+        final p6.b_2 appUpdateManager = p6.c_2.a(this);
+        appUpdateManager.a().i(new u5.e_2() {
+            public void a(Object result) {
+                MainActivity.this.startUpdateFlow(appUpdateManager, (p6.a_2) result);
+            }
+        });
+    }
+
+    private AlertDialog buildPromptDialog(String title, String message) {
+        return new AlertDialog.Builder(this).setPositiveButton(getString(StringIds.rateButton), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                MainActivity.this.openStore();
+                PrefsStore.getInstance(MainActivity.this.getApplicationContext()).setFirstRun(false);
+            }
+        }).setNegativeButton(getString(StringIds.noThanksButton), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                PrefsStore.getInstance(MainActivity.this.getApplicationContext()).setFirstRun(false);
+            }
+        }).setNeutralButton(getString(StringIds.laterButton), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                PrefsStore.getInstance(MainActivity.this.getApplicationContext()).resetLaunchCount();
+            }
+        }).setMessage(message).setTitle(title).create();
+    }
+
+
+    private void retryConsent(u5.g_2 task) {
+        checkForUpdate();
+    }
+
+
+    private void onConsentInfoReady(u5.g_2 task) {
+        if (task.s()) {
+            showConsentForm((t6.a_2) task.o());
+        } else {
+            checkForUpdate();
+        }
+    }
+
+
+    private void showAboutDialog() {
+        this.infoDialog = new Dialog(this, StyleIds.dialogStyle);
+        this.infoDialog.setCancelable(false);
+        this.infoDialog.getWindow().setLayout(-1, -2);
+        this.infoDialog.setContentView(LayoutIds.aboutDialogLayout);
+
+        ((TextView) this.infoDialog.findViewById(ViewIds.aboutTextId)).setMovementMethod(new ScrollingMovementMethod());
+        this.infoDialog.findViewById(ViewIds.closeButtonId).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.infoDialog.dismiss();
+            }
+        });
+        this.infoDialog.show();
+    }
+
+    private void checkRatingPrompt() {
+        SharedPreferences prefs = getSharedPreferences(TextDecoder.decode("", ""), 0);
+        prefs.edit();
+        int ratingState = prefs.getInt(TextDecoder.decode("", ""), 0) + prefs.getInt(TextDecoder.decode("", ""), 0);
+        boolean firstRun = PrefsStore.getInstance(getApplicationContext()).isFirstRun();
+        int launchCount = PrefsStore.getInstance(getApplicationContext()).getLaunchCount();
+        if (firstRun && launchCount >= 5 && ratingState != 2) {
+            buildPromptDialog(getString(StringIds.rateTitle), getString(StringIds.rateMessage)).show();
+        }
+    }
+
+
+    public void openUrl(String url) {
+        Intent viewIntent = new Intent(TextDecoder.decode("", ""));
+        viewIntent.setData(Uri.parse(url));
+        startActivity(viewIntent);
+    }
+
+
+    public void startUpdateFlow(p6.b_2 appUpdateManager, p6.a_2 updateInfo) {
+        if (updateInfo.c() == 2 && updateInfo.a(1)) {
+            try {
+                appUpdateManager.b(updateInfo, 1, this, 1);
+            } catch (IntentSender.SendIntentException e) {
+                new StringBuilder().append(TextDecoder.decode("", "")).append(e).toString();
+            }
+        }
+    }
+
+    public void onShareClicked(View view) {
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(TextDecoder.decode("", ""));
+        shareIntent.putExtra(TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        shareIntent.setType(TextDecoder.decode("", ""));
+        startActivity(Intent.createChooser(shareIntent, TextDecoder.decode("", "")));
+    }
+
+    public void onMoreAppsClicked(View view) {
+        Intent categoryIntent = new Intent(this, CategoryActivity.class);
+        startActivity(categoryIntent);
+    }
+
+    public void onRateClicked(View view) {
+        openUrl(TextDecoder.decode("", "") + getPackageName());
+    }
+
+    public void onMoreAppsLinkClicked(View view) {
+        openUrl(TextDecoder.decode("", ""));
+    }
+
+    public void showConsentForm(t6.a_2 reviewInfo) {
+        this.consentManager.b(this, reviewInfo).c(task -> MainActivity.this.retryConsent(task));
+    }
+
+    public void onBackPressed() {
+        this.interstitialAd.handleBackPressed();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.mainLayout);
+        UnityAdsHelper.initAds(this);
+
+        this.imageSlider = (ImageSlider) findViewById(ViewIds.imageSliderId);
+
+        this.interstitialAd = new FallbackBannerAd(this, TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        this.interstitialAd.setInterval(20);
+        this.interstitialAd.load();
+
+        OneSignal.J0(this);
+        OneSignal.z1(appId);
+        checkRatingPrompt();
+
+        int launches = PrefsHelper.getIntPref(TextDecoder.decode("", ""), this) + 1;
+        PrefsHelper.putStringPref(TextDecoder.decode("", ""), launches + "", this);
+        if (launches == 3 || launches == 6) {
+            requestConsent();
+        } else {
+            checkForUpdate();
+        }
+
+        ArrayList imageList = new ArrayList<>();
+        t2.b_2 scaleType = t2.b_2.CENTER_CROP;
+
+        imageList.add(new SlideModel(DimenResources.slideImage1, scaleType));
+        imageList.add(new SlideModel(DimenResources.slideImage2, scaleType));
+        imageList.add(new SlideModel(DimenResources.slideImage3, scaleType));
+        imageList.add(new SlideModel(DimenResources.slideImage4, scaleType));
+        imageList.add(new SlideModel(DimenResources.slideImage5, scaleType));
+        imageList.add(new SlideModel(DimenResources.slideImage6, scaleType));
+        imageList.add(new SlideModel(DimenResources.slideImage7, scaleType));
+        imageList.add(new SlideModel(DimenResources.slideImage8, scaleType));
+
+        this.imageSlider.setImageList(imageList);
+        this.aboutCard = (CardView) findViewById(ViewIds.aboutCardId);
+        this.categoriesCard = (CardView) findViewById(ViewIds.categoriesCardId);
+
+        this.aboutCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                MainActivity.this.showAboutDialog();
+            }
+        });
+        this.categoriesCard.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                Intent categoryIntent = new Intent(MainActivity.this, CategoryActivity.class);
+                MainActivity.this.startActivity(categoryIntent);
+            }
+        });
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(MenuIds.mainMenu, menu);
+        return true;
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 4 is the back key
+        if (keyCode == 4) {
+            PrefsStore.getInstance(getApplicationContext()).incrementLaunchCount();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == ViewIds.shareItemId) {
+            shareApp();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void onResume() {
+        super.onResume();
+        checkForUpdate();
+    }
+
+    public void requestConsent() {
+        this.consentManager = t6.c_2.a(this);
+        t6.c_2.a(this).a().c(task -> MainActivity.this.onConsentInfoReady(task));
+    }
+
+    public void openStore() {
+        String packageName = getPackageName();
+        try {
+            Intent storeIntent = new Intent(TextDecoder.decode("", ""), Uri.parse(TextDecoder.decode("", "") + packageName));
+            startActivity(storeIntent);
+        } catch (ActivityNotFoundException e) {
+            Intent webIntent = new Intent(TextDecoder.decode("", ""), Uri.parse(TextDecoder.decode("", "") + packageName));
+            startActivity(webIntent);
+        }
+    }
+
+    public void shareApp() {
+        getPackageName();
+        Intent shareIntent = new Intent(TextDecoder.decode("", ""));
+        shareIntent.setType(TextDecoder.decode("", ""));
+        shareIntent.putExtra(TextDecoder.decode("", ""), getString(StringIds.shareSubject));
+        shareIntent.putExtra(TextDecoder.decode("", ""), getString(StringIds.shareText) + getApplicationContext().getPackageName());
+        startActivity(Intent.createChooser(shareIntent, TextDecoder.decode("", "")));
+    }
+}

@@ -1,0 +1,41 @@
+package com.alroto.pspgamesnew;
+
+public abstract class ViewIds {
+    public static int gameImageViewId = R.id.gameImageView;
+    public static int gameTitleTextViewId = R.id.gameTitleTextView;
+    public static int gameFileSizeTextViewId = R.id.gameFileSizeTextView;
+    public static int gameBoxViewId = R.id.gameBoxView;
+    public static int linearLayoutId = R.id.linearLayout;
+    public static int progressId = R.id.progress;
+    public static int relativeLayoutId = R.id.relativeLayout;
+    public static int adSizeId = R.id.ad_size;
+    public static int adTitleId = R.id.ad_title;
+    public static int aflMessageId = R.id.afl_message;
+    public static int allBarId = R.id.all_bar;
+    public static int appImageId = R.id.app_image;
+    public static int adContainerId = R.id.bad_container_1ike;
+    public static int badContainerLikeId = R.id.bad_container_like;
+    public static int bannerContainerId = R.id.basc_container_104aq1;
+    public static int bascContainerId = R.id.basc_container_l0r9;
+    public static int notificationButtonId = R.id.button;
+    public static int loadingLayoutId = R.id.loadingLayout;
+    public static int rel1Id = R.id.rel1;
+    public static int recyclerViewId = R.id.rel2;
+    public static int tapButtonId = R.id.tap_button;
+    public static int tapTitleId = R.id.tap_title;
+    public static int textMessageId = R.id.text_message;
+    public static int titleAdId = R.id.title_ad;
+    public static int titleAppId = R.id.title_app;
+    public static int titleIpId = R.id.title_ip;
+    public static int titleLatId = R.id.title_lat;
+    public static int titlePaId = R.id.title_pa;
+    public static int titlePlyId = R.id.title_ply;
+    public static int titleSrhId = R.id.title_srh;
+    public static int titleSzId = R.id.title_sz;
+    public static int titleTimId = R.id.title_tim;
+    public static int offlineLayoutId = R.id.try_nw;
+    public static int retryButtonId = R.id.try_now;
+    public static int searchViewId = R.id.zoom_out;
+    public static int shimmerLayoutId = R.id.zoom_in;
+    public static int toolbarId = R.id.zoom_percentage;
+}
