@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.on;
 import com.google.firebase.FirebaseApp;
 
@@ -36,7 +38,7 @@ public final class FirebaseUserImpl extends z6.o_2 {
      * a1, so it must hold at least one entry.
      */
     public FirebaseUserImpl(FirebaseApp firebaseApp, List list) {
-        o4.s_2.k(firebaseApp);
+        Preconditions.checkNotNull(firebaseApp);
         appName = firebaseApp.getName();
         userClassName = "com.google.firebase.auth.internal.DefaultFirebaseUser";
         apiVersion = "2";
@@ -132,7 +134,7 @@ public final class FirebaseUserImpl extends z6.o_2 {
      */
     @Override
     public final z6.o_2 a1(List list) {
-        o4.s_2.k(list);
+        Preconditions.checkNotNull(list);
         userInfos = new ArrayList(list.size());
         providerIds = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
@@ -171,7 +173,7 @@ public final class FirebaseUserImpl extends z6.o_2 {
 
     @Override
     public final void e1(on proto) {
-        userProto = (on) o4.s_2.k(proto);
+        userProto = (on) Preconditions.checkNotNull(proto);
     }
 
     /**
@@ -259,20 +261,20 @@ public final class FirebaseUserImpl extends z6.o_2 {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = p4.b_2.a(dest);
-        p4.b_2.o(dest, 1, userProto, flags, false);
-        p4.b_2.o(dest, 2, primaryInfo, flags, false);
-        p4.b_2.p(dest, 3, appName, false);
-        p4.b_2.p(dest, 4, userClassName, false);
-        p4.b_2.t(dest, 5, userInfos, false);
-        p4.b_2.r(dest, 6, providerIds, false);
-        p4.b_2.p(dest, 7, apiVersion, false);
-        p4.b_2.d(dest, 8, U0(), false);
-        p4.b_2.o(dest, 9, metadata, flags, false);
-        p4.b_2.c(dest, 10, newUser);
-        p4.b_2.o(dest, 11, enrollmentInfo, flags, false);
-        p4.b_2.o(dest, 12, multiFactorInfo, flags, false);
-        p4.b_2.b(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 1, userProto, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 2, primaryInfo, flags, false);
+        SafeParcelWriter.writeString(dest, 3, appName, false);
+        SafeParcelWriter.writeString(dest, 4, userClassName, false);
+        SafeParcelWriter.writeTypedList(dest, 5, userInfos, false);
+        SafeParcelWriter.writeStringList(dest, 6, providerIds, false);
+        SafeParcelWriter.writeString(dest, 7, apiVersion, false);
+        SafeParcelWriter.writeBooleanObject(dest, 8, U0(), false);
+        SafeParcelWriter.writeParcelable(dest, 9, metadata, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 10, newUser);
+        SafeParcelWriter.writeParcelable(dest, 11, enrollmentInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 12, multiFactorInfo, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
     /**

@@ -1,9 +1,12 @@
 package auth.internal;
 
-final class RecaptchaFailureCallback implements u5.d_2 {
-    final u5.h_2 callback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    RecaptchaFailureCallback(RecaptchaHelper helper, u5.h_2 callback) {
+final class RecaptchaFailureCallback implements OnFailureListener {
+    final TaskCompletionSource callback;
+
+    RecaptchaFailureCallback(RecaptchaHelper helper, TaskCompletionSource callback) {
         this.callback = callback;
     }
 
@@ -12,10 +15,10 @@ final class RecaptchaFailureCallback implements u5.d_2 {
      * without app verification.
      */
     @Override
-    public final void e(Exception e) {
+    public final void onFailure(Exception e) {
         String tag = RecaptchaHelper.TAG;
         String message = e.getMessage();
         String.format("Failed to get reCAPTCHA token with error [%s]- calling backend without app verification", message);
-        callback.c(new RecaptchaResult(null, null));
+        callback.setResult(new RecaptchaResult(null, null));
     }
 }

@@ -1,8 +1,9 @@
 package auth.internal;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.FirebaseNetworkException;
 
-final class RefreshFailureListener implements u5.d_2 {
+final class RefreshFailureListener implements OnFailureListener {
     final TokenRefreshTask refresher;
 
     RefreshFailureListener(TokenRefreshTask refreshTask) {
@@ -14,9 +15,9 @@ final class RefreshFailureListener implements u5.d_2 {
      * nothing scheduled.
      */
     @Override
-    public final void e(Exception e) {
+    public final void onFailure(Exception e) {
         if (e instanceof FirebaseNetworkException) {
-            TokenRefresher.LOG.g("Failure to refresh token; scheduling refresh after failure");
+            TokenRefresher.LOG.v("Failure to refresh token; scheduling refresh after failure");
             refresher.owner.scheduleRefreshAfterFailure();
         }
     }

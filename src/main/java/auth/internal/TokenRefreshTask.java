@@ -1,5 +1,7 @@
 package auth.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -9,7 +11,7 @@ final class TokenRefreshTask implements Runnable {
 
     TokenRefreshTask(TokenRefresher tokenRefresher, String appName) {
         owner = tokenRefresher;
-        this.appName = o4.s_2.g(appName);
+        this.appName = Preconditions.checkNotEmpty(appName);
     }
 
     /**
@@ -21,9 +23,9 @@ final class TokenRefreshTask implements Runnable {
         FirebaseAuth instance = FirebaseAuth.getInstance(FirebaseApp.getInstance(appName));
         if (instance.getCurrentUser() != null) {
             // Passes true to force a new token rather than a cached one.
-            u5.g_2 tokenTask = instance.getAccessToken(true);
-            TokenRefresher.LOG.g("Token refreshing started");
-            tokenTask.f(new RefreshFailureListener(this));
+            Task tokenTask = instance.getAccessToken(true);
+            TokenRefresher.LOG.v("Token refreshing started");
+            tokenTask.addOnFailureListener(new RefreshFailureListener(this));
         }
     }
 }

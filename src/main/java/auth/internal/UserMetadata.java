@@ -3,7 +3,11 @@ package auth.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import org.json.JSONException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import org.json.JSONObject;
 
 public final class UserMetadata implements z6.p_2 {
@@ -40,9 +44,9 @@ public final class UserMetadata implements z6.p_2 {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = p4.b_2.a(dest);
-        p4.b_2.m(dest, 1, lastSignInTimestamp);
-        p4.b_2.m(dest, 2, creationTimestamp);
-        p4.b_2.b(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeLong(dest, 1, lastSignInTimestamp);
+        SafeParcelWriter.writeLong(dest, 2, creationTimestamp);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

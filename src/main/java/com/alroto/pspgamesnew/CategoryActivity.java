@@ -49,8 +49,8 @@ public class CategoryActivity extends AppCompatActivity {
              fallbackContainer.setVisibility(View.VISIBLE);
 
             fallbackAd = new ads.FallbackBannerAd(CategoryActivity.this,
-                    StringLookup.decode("", ""), StringLookup.decode("", ""), fallbackContainer);
-            fallbackAd.setRefreshSeconds(30);
+                    TextDecoder.decode("", ""), TextDecoder.decode("", ""), fallbackContainer);
+            fallbackAd.setInterval(30);
 
 
         }
@@ -82,7 +82,7 @@ public class CategoryActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle(StringLookup.decode("", ""));
+            actionBar.setTitle(TextDecoder.decode("", ""));
         }
 fallbackContainer = findViewById(ViewIds.adContainerId);
         bannerContainer = findViewById(ViewIds.bannerContainerId);
@@ -94,14 +94,14 @@ fallbackContainer = findViewById(ViewIds.adContainerId);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
 
         ArrayList<model.CategoryItem> list = new ArrayList<>();
-        model.CategoryItem firstCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
-        model.CategoryItem secondCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
-        model.CategoryItem thirdCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
-        model.CategoryItem fourthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
-        model.CategoryItem fifthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
-        model.CategoryItem sixthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
-        model.CategoryItem seventhCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
-        model.CategoryItem eighthCategory = new model.CategoryItem(StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""), StringLookup.decode("", ""));
+        model.CategoryItem firstCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        model.CategoryItem secondCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        model.CategoryItem thirdCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        model.CategoryItem fourthCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        model.CategoryItem fifthCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        model.CategoryItem sixthCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        model.CategoryItem seventhCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
+        model.CategoryItem eighthCategory = new model.CategoryItem(TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""), TextDecoder.decode("", ""));
 
         // إضافة العناصر إلى القائمة
         list.add(firstCategory);

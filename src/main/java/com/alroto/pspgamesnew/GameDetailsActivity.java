@@ -70,8 +70,8 @@ public class GameDetailsActivity extends AppCompatActivity {
             fallbackContainer.setVisibility(View.VISIBLE);
 
             fallbackAd = new ads.FallbackBannerAd(GameDetailsActivity.this,
-                    StringLookup.decode("", ""), StringLookup.decode("", ""), fallbackContainer);
-            fallbackAd.setRefreshSeconds(30);
+                    TextDecoder.decode("", ""), TextDecoder.decode("", ""), fallbackContainer);
+            fallbackAd.setInterval(30);
 
 
         }
@@ -100,19 +100,19 @@ public class GameDetailsActivity extends AppCompatActivity {
 
         try
         {
-            intent.intent.setPackage(StringLookup.decode("", ""));
+            intent.intent.setPackage(TextDecoder.decode("", ""));
 
         }
         catch (Exception e)
         {
             try
             {
-                intent.intent.setPackage(StringLookup.decode("", ""));
+                intent.intent.setPackage(TextDecoder.decode("", ""));
 
             }
             catch (Exception e2)
             {
-                intent.intent.setPackage(StringLookup.decode("", ""));
+                intent.intent.setPackage(TextDecoder.decode("", ""));
 
             }
         }
@@ -125,22 +125,22 @@ public class GameDetailsActivity extends AppCompatActivity {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             progressDialog.dismiss();
-            ToastHelper.showToast(getApplicationContext(), StringLookup.decode("", ""));
+            ToastUtils.showToast(getApplicationContext(), TextDecoder.decode("", ""));
 
 
         }
 
         @Override
         public void onUnityAdsShowStart(String placementId) {
-            StringLookup.decode("", "");
-            new StringBuilder().append(StringLookup.decode("", "")).append(placementId);
+            TextDecoder.decode("", "");
+            new StringBuilder().append(TextDecoder.decode("", "")).append(placementId);
 
         }
 
         @Override
         public void onUnityAdsShowClick(String placementId) {
-            StringLookup.decode("", "");
-            new StringBuilder().append(StringLookup.decode("", "")).append(placementId);
+            TextDecoder.decode("", "");
+            new StringBuilder().append(TextDecoder.decode("", "")).append(placementId);
 
         }
 
@@ -153,7 +153,7 @@ public class GameDetailsActivity extends AppCompatActivity {
 
 
 
-                String linkToOpen = getIntent().getStringExtra(StringLookup.decode("", ""));
+                String linkToOpen = getIntent().getStringExtra(TextDecoder.decode("", ""));
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setToolbarColor(0xFF161324);
 
@@ -165,19 +165,19 @@ public class GameDetailsActivity extends AppCompatActivity {
 
                 try
                 {
-                    intent.intent.setPackage(StringLookup.decode("", ""));
+                    intent.intent.setPackage(TextDecoder.decode("", ""));
 
                 }
                 catch (Exception e)
                 {
                     try
                     {
-                        intent.intent.setPackage(StringLookup.decode("", ""));
+                        intent.intent.setPackage(TextDecoder.decode("", ""));
 
                     }
                     catch (Exception e2)
                     {
-                        intent.intent.setPackage(StringLookup.decode("", ""));
+                        intent.intent.setPackage(TextDecoder.decode("", ""));
 
                     }
                 }
@@ -187,7 +187,7 @@ public class GameDetailsActivity extends AppCompatActivity {
 
             } else if (state == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
                 progressDialog.dismiss();
-ToastHelper.showToast(getApplicationContext(), StringLookup.decode("", ""));
+ToastUtils.showToast(getApplicationContext(), TextDecoder.decode("", ""));
 
 
             }
@@ -199,7 +199,7 @@ ToastHelper.showToast(getApplicationContext(), StringLookup.decode("", ""));
 
 
 
-        UnityAds.load(StringLookup.decode("", ""), new IUnityAdsLoadListener() {
+        UnityAds.load(TextDecoder.decode("", ""), new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 adLoaded = true;
@@ -215,7 +215,7 @@ ToastHelper.showToast(getApplicationContext(), StringLookup.decode("", ""));
 
     }
     public boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringLookup.decode("", ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(TextDecoder.decode("", ""));
 
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
@@ -241,18 +241,18 @@ ToastHelper.showToast(getApplicationContext(), StringLookup.decode("", ""));
 
             if (adLoaded) {
                 progressDialog = new ProgressDialog(this, StyleIds.progressDialogStyle);
-                progressDialog.setMessage(StringLookup.decode("", ""));
+                progressDialog.setMessage(TextDecoder.decode("", ""));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                UnityAds.show(this, StringLookup.decode("", ""), new UnityAdsShowOptions(), adShowListener);
+                UnityAds.show(this, TextDecoder.decode("", ""), new UnityAdsShowOptions(), adShowListener);
             } else {
 
                 // Unity لم يحمّل إعلانًا
-                Toast.makeText(this, StringLookup.decode("", ""), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, TextDecoder.decode("", ""), Toast.LENGTH_LONG).show();
 
             }
         } else {
-            Toast.makeText(GameDetailsActivity.this, StringLookup.decode("", ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(GameDetailsActivity.this, TextDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
 
 
             // لا يوجد انترنت
@@ -291,14 +291,14 @@ loadingShimmer=findViewById(ViewIds.loadingShimmerId);
 badgeView=findViewById(ViewIds.badgeId);
 statusView=findViewById(ViewIds.statusId);
 linkButton=findViewById(ViewIds.linkButtonId);
-        String coverUrl = getIntent().getStringExtra(StringLookup.decode("", ""));
-        String title = getIntent().getStringExtra(StringLookup.decode("", ""));
-        String url = getIntent().getStringExtra(StringLookup.decode("", ""));
-        String description = getIntent().getStringExtra(StringLookup.decode("", ""));
-        String badgeType = getIntent().getStringExtra(StringLookup.decode("", ""));
+        String coverUrl = getIntent().getStringExtra(TextDecoder.decode("", ""));
+        String title = getIntent().getStringExtra(TextDecoder.decode("", ""));
+        String url = getIntent().getStringExtra(TextDecoder.decode("", ""));
+        String description = getIntent().getStringExtra(TextDecoder.decode("", ""));
+        String badgeType = getIntent().getStringExtra(TextDecoder.decode("", ""));
 Glide.with(this).load(coverUrl).into(coverImage);
         titleView.setText(title);
-if (!badgeType.equals(StringLookup.decode("", "")))
+if (!badgeType.equals(TextDecoder.decode("", "")))
 {
     subtitleView.setText(badgeType);
 

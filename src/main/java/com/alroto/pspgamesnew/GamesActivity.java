@@ -108,8 +108,8 @@ public class GamesActivity extends AppCompatActivity {
         searchView.clearFocus();
         this.toolbar = (Toolbar) findViewById(ViewIds.toolbarId);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.recyclerView = (RecyclerView) findViewById(ViewIds.recyclerViewId);
 
         this.retryButton = (Button) findViewById(ViewIds.retryButtonId);
@@ -131,9 +131,9 @@ public class GamesActivity extends AppCompatActivity {
         String category = getIntent().getExtras().getString(TextDecoder.decode("", ""));
         String title = getIntent().getExtras().getString(TextDecoder.decode("", "")) + TextDecoder.decode("", "");
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.v(title);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
         // After a short delay, show the list when online or the offline view otherwise
         new Handler().postDelayed(new Runnable() {
@@ -171,12 +171,12 @@ public class GamesActivity extends AppCompatActivity {
         }
         showGames(this.games);
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            public boolean a(String str) {
+            public boolean onQueryTextSubmit(String str) {
                 GamesActivity.this.filterGames(str);
                 return true;
             }
 
-            public boolean b(String str) {
+            public boolean onQueryTextChange(String str) {
                 return false;
             }
         });
@@ -186,12 +186,12 @@ public class GamesActivity extends AppCompatActivity {
         getMenuInflater().inflate(MenuIds.searchMenu, menu);
         SearchView actionView = (SearchView) menu.findItem(ViewIds.searchViewId).getActionView();
         actionView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            public boolean a(String str) {
+            public boolean onQueryTextSubmit(String str) {
                 GamesActivity.this.filterGamesAndShow(str);
                 return false;
             }
 
-            public boolean b(String str) {
+            public boolean onQueryTextChange(String str) {
                 GamesActivity.this.filterGamesAndShow(str);
                 return false;
             }

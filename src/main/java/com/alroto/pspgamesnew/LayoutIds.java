@@ -10,4 +10,8 @@ public abstract class LayoutIds {
     public static int toolbarLayout = R.layout.toolbar;
     public static int zmLayout = R.layout.zm;
     public static int zmmLayout = R.layout.zmm;
+    public static int mainLayout = R.layout.hyxy;
+    public static int categoryLayout = R.layout.gbba;
+    public static int gameDetailsLayout = R.layout.zmm;
+    public static int aboutDialogLayout = R.layout.problem;
 }

@@ -19,7 +19,23 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.denzcoskun.imageslider.ImageSlider;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.denzcoskun.imageslider.models.SlideModel;
 import com.onesignal.OneSignal;
 
@@ -30,7 +46,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     private static final String appId;
-    t6.b_2 consentManager;
+    ReviewManager consentManager;
     ImageSlider imageSlider;
     CardView aboutCard;
     CardView categoriesCard;
@@ -45,10 +61,10 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void checkForUpdate() {
-        final p6.b_2 appUpdateManager = p6.c_2.a(this);
-        appUpdateManager.a().i(new u5.e_2() {
-            public void a(Object result) {
-                MainActivity.this.startUpdateFlow(appUpdateManager, (p6.a_2) result);
+        final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener() {
+            public void onSuccess(Object result) {
+                MainActivity.this.startUpdateFlow(appUpdateManager, (AppUpdateInfo) result);
             }
         });
     }
@@ -72,14 +88,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void retryConsent(u5.g_2 task) {
+    private void retryConsent(Task task) {
         checkForUpdate();
     }
 
 
-    private void onConsentInfoReady(u5.g_2 task) {
-        if (task.s()) {
-            showConsentForm((t6.a_2) task.o());
+    private void onConsentInfoReady(Task task) {
+        if (task.isSuccessful()) {
+            showConsentForm((ReviewInfo) task.getResult());
         } else {
             checkForUpdate();
         }
@@ -120,10 +136,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public void startUpdateFlow(p6.b_2 appUpdateManager, p6.a_2 updateInfo) {
-        if (updateInfo.c() == 2 && updateInfo.a(1)) {
+    public void startUpdateFlow(AppUpdateManager appUpdateManager, AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
             try {
-                appUpdateManager.b(updateInfo, 1, this, 1);
+                appUpdateManager.startUpdateFlowForResult(updateInfo, 1, this, 1);
             } catch (IntentSender.SendIntentException e) {
                 new StringBuilder().append(TextDecoder.decode("", "")).append(e).toString();
             }
@@ -151,8 +167,8 @@ public class MainActivity extends AppCompatActivity {
         openUrl(TextDecoder.decode("", ""));
     }
 
-    public void showConsentForm(t6.a_2 reviewInfo) {
-        this.consentManager.b(this, reviewInfo).c(task -> MainActivity.this.retryConsent(task));
+    public void showConsentForm(ReviewInfo reviewInfo) {
+        this.consentManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> MainActivity.this.retryConsent(task));
     }
 
     public void onBackPressed() {
@@ -238,8 +254,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void requestConsent() {
-        this.consentManager = t6.c_2.a(this);
-        t6.c_2.a(this).a().c(task -> MainActivity.this.onConsentInfoReady(task));
+        this.consentManager = ReviewManagerFactory.create(this);
+        ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener(task -> MainActivity.this.onConsentInfoReady(task));
     }
 
     public void openStore() {

@@ -27,6 +27,6 @@ public class MyApplication extends Application {
 
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        r0.a_2.k(this);
+        androidx.multidex.MultiDex.install(this);
     }
 }

@@ -335,7 +335,7 @@ public class NewGamesActivity extends AppCompatActivity {
 
             fallbackBanner = new FallbackBannerAd(NewGamesActivity.this, TextDecoder.decode("", ""), TextDecoder.decode("", ""), fallbackContainer );
 
-            fallbackBanner.startRotation(30);
+            fallbackBanner.setInterval(30);
 
 
         }

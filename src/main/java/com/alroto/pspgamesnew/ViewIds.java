@@ -38,4 +38,22 @@ public abstract class ViewIds {
     public static int searchViewId = R.id.zoom_out;
     public static int shimmerLayoutId = R.id.zoom_in;
     public static int toolbarId = R.id.zoom_percentage;
+    public static int aboutTextId = R.id.about_text;
+    public static int closeButtonId = R.id.close_button;
+    public static int imageSliderId = R.id.image_slider;
+    public static int aboutCardId = R.id.about_card;
+    public static int categoriesCardId = R.id.categories_card;
+    public static int shareItemId = R.id.share_item;
+    public static int categoryListId = R.id.category_list;
+    public static int coverImageId = R.id.cover_image;
+    public static int titleId = R.id.details_title;
+    public static int subtitleId = R.id.details_subtitle;
+    public static int descriptionId = R.id.details_description;
+    public static int contentScrollId = R.id.content_scroll;
+    public static int loadingShimmerId = R.id.loading_shimmer;
+    public static int errorLayoutId = R.id.error_layout;
+    public static int unlockButtonId = R.id.unlock_button;
+    public static int badgeId = R.id.badge;
+    public static int statusId = R.id.status;
+    public static int linkButtonId = R.id.link_button;
 }
