@@ -96,6 +96,10 @@ public class AuthInternalTest {
     public void anonymityFollowsInfoCountAndCustomSignInAndStaysFalse() {
         FirebaseUserImpl user = new FirebaseUserImpl(app(), Collections.singletonList(PRIMARY));
         assertTrue(user.U0());
+        // A token that is no JWT has no claims: no tenant, and no custom sign-in.
+        user.e1(new on("not-a-jwt", null));
+        assertNull(user.S0());
+        assertTrue(user.U0());
         user.e1(token("{\"firebase\":{\"sign_in_provider\":\"anonymous\"}}"));
         assertTrue(user.U0());
         user.e1(token("{\"firebase\":{\"sign_in_provider\":\"custom\"}}"));
