@@ -1,12 +1,10 @@
 package adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alroto.pspgamesnew.LayoutIds;
 import com.alroto.pspgamesnew.TextDecoder;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameViewHolder> {
 
     @Override
     public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GameViewHolder(LayoutInflater.from(context).inflate(LayoutIds.gamesItemLayout, parent, false));
+        return GameViewHolder.inflate(parent);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GameViewHold
 
     @Override
     public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GameViewHolder(LayoutInflater.from(context).inflate(LayoutIds.gamesItemLayout, parent, false));
+        return GameViewHolder.inflate(parent);
     }
 
     @Override
@@ -65,6 +65,11 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GameViewHold
             title = itemView.findViewById(ViewIds.gameTitleTextViewId);
             fileSize = itemView.findViewById(ViewIds.gameFileSizeTextViewId);
             box = itemView.findViewById(ViewIds.gameBoxViewId);
+        }
+
+        /** A new game row (R.layout.games) for the given list. */
+        public static GameViewHolder inflate(ViewGroup parent) {
+            return new GameViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.gamesItemLayout, parent, false));
         }
 
         public void bind(String cover, String name, String size, String link, String description, String badge) {
