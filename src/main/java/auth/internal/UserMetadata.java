@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.json.JSONException;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
 import org.json.JSONObject;
 
 public final class UserMetadata implements z6.p_2 {
