@@ -18,11 +18,9 @@ import adapters.GamesAdapter.GameViewHolder;
  */
 public class GameAdapter extends RecyclerView.Adapter<GameViewHolder> {
     private ArrayList<HashMap<String, Object>> games;
-    private final Context context;
 
     public GameAdapter(ArrayList games, Context context) {
         this.games = games;
-        this.context = context;
     }
 
     public void updateList(ArrayList<HashMap<String, Object>> games) {

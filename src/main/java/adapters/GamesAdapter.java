@@ -24,11 +24,9 @@ import java.util.List;
  */
 public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GameViewHolder> {
     private List<GameItemModel> games;
-    private final Context context;
 
     public GamesAdapter(List games, Context context) {
         this.games = games;
-        this.context = context;
     }
 
     public void updateList(List games) {
