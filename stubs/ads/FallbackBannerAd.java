@@ -23,6 +23,10 @@ public class FallbackBannerAd {
     public void load() {
     }
 
+    /** No ad is shown or refreshed, so there is nothing to stop. */
+    public void destroy() {
+    }
+
     /** No interstitial stands in the way: the screen is left. */
     public void handleBackPressed() {
         activity.finish();

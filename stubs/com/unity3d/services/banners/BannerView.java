@@ -40,4 +40,9 @@ public class BannerView extends FrameLayout {
             listener.onBannerLoaded(this);
         }
     }
+
+    /** The banner is done with: it lets go of its listener, and so of the screen behind it. */
+    public void destroy() {
+        listener = null;
+    }
 }

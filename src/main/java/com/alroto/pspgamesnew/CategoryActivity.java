@@ -131,6 +131,11 @@ fallbackContainer = findViewById(ViewIds.adContainerId);
     @Override
     public void onDestroy()
     {
+    bannerView.destroy();
+    if (fallbackAd != null)
+    {
+        fallbackAd.destroy();
+    }
     super.onDestroy();
 
     }

@@ -101,22 +101,21 @@ public class GameDetailsActivity extends AppCompatActivity {
         try
         {
             intent.intent.setPackage(TextDecoder.decode("", ""));
-
+            intent.launchUrl(this, Uri.parse(url));
         }
         catch (Exception e)
         {
             try
             {
                 intent.intent.setPackage(TextDecoder.decode("", ""));
-
+                intent.launchUrl(this, Uri.parse(url));
             }
             catch (Exception e2)
             {
                 intent.intent.setPackage(TextDecoder.decode("", ""));
-
+                intent.launchUrl(this, Uri.parse(url));
             }
         }
-        intent.launchUrl(this, Uri.parse(url));
         UnityAdsHelper.showAd(this);
 
     }
@@ -126,7 +125,7 @@ public class GameDetailsActivity extends AppCompatActivity {
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
             progressDialog.dismiss();
             ToastUtils.showToast(getApplicationContext(), TextDecoder.decode("", ""));
-
+            loadAds();
 
         }
 
@@ -146,6 +145,7 @@ public class GameDetailsActivity extends AppCompatActivity {
 
         @Override
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+            loadAds();
             if (state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
                 progressDialog.dismiss();
                 linkButton.setVisibility(View.VISIBLE);
@@ -166,22 +166,21 @@ public class GameDetailsActivity extends AppCompatActivity {
                 try
                 {
                     intent.intent.setPackage(TextDecoder.decode("", ""));
-
+                    intent.launchUrl(GameDetailsActivity.this, Uri.parse(linkToOpen));
                 }
                 catch (Exception e)
                 {
                     try
                     {
                         intent.intent.setPackage(TextDecoder.decode("", ""));
-
+                        intent.launchUrl(GameDetailsActivity.this, Uri.parse(linkToOpen));
                     }
                     catch (Exception e2)
                     {
                         intent.intent.setPackage(TextDecoder.decode("", ""));
-
+                        intent.launchUrl(GameDetailsActivity.this, Uri.parse(linkToOpen));
                     }
                 }
-                intent.launchUrl(GameDetailsActivity.this, Uri.parse(linkToOpen));
 
 
 
@@ -244,6 +243,7 @@ ToastUtils.showToast(getApplicationContext(), TextDecoder.decode("", ""));
                 progressDialog.setMessage(TextDecoder.decode("", ""));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
+                adLoaded = false;
                 UnityAds.show(this, TextDecoder.decode("", ""), new UnityAdsShowOptions(), adShowListener);
             } else {
 
@@ -381,6 +381,15 @@ loadAds();
         });
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerView.destroy();
+        if (fallbackAd != null) {
+            fallbackAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -221,6 +221,10 @@ public class GamesActivity extends AppCompatActivity {
     }
 
     public void onDestroy() {
+        this.bannerView.destroy();
+        if (this.fallbackAd != null) {
+            this.fallbackAd.destroy();
+        }
         super.onDestroy();
     }
 

@@ -368,6 +368,10 @@ public class NewGamesActivity extends AppCompatActivity {
     // When activity is Destroyed
     @Override
     public void onDestroy() {
+        bannerView.destroy();
+        if (fallbackBanner != null) {
+            fallbackBanner.destroy();
+        }
         super.onDestroy();
 
     }

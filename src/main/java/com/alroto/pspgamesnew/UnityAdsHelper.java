@@ -48,8 +48,16 @@ public abstract class UnityAdsHelper implements IUnityAdsInitializationListener 
     }
 
     public static void initializeAds(Context context) {
-        UnityAds.initialize(context, gameId, testMode);
-        loadAd();
+        UnityAds.initialize(context, gameId, testMode, new IUnityAdsInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+                loadAd();
+            }
+
+            @Override
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+            }
+        });
     }
 
     /************* Displaying logic ***************/
@@ -88,6 +96,7 @@ public abstract class UnityAdsHelper implements IUnityAdsInitializationListener 
             @Override
             public void run() {
                 if (adReady) {
+                    adReady = false;
                     UnityAds.show(activity, placementId, new UnityAdsShowOptions(), showListener);
                 } else {
                     initAds(activity);

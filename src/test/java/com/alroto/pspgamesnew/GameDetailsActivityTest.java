@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailsActivityTest {
@@ -37,5 +40,22 @@ public class GameDetailsActivityTest {
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
         // Not ready, the helper initializes Unity Ads and loads its interstitial.
         assertTrue(UnityAdsHelper.adReady);
+    }
+
+    @Test
+    public void aSecondUnlockShowsAFreshAdAndOpensTheLinkAgain() {
+        String value = "https://example.org/beta";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
+                .putExtra(TextDecoder.decode("", ""), value);
+        GameDetailsActivity activity = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
+        // The connectivity service is looked up under a hidden name, so the test serves it there.
+        ShadowContextImpl base = Shadow.extract(activity.getBaseContext());
+        base.setSystemService(TextDecoder.decode("", ""), activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+        activity.findViewById(ViewIds.unlockButtonId).performClick();
+        assertEquals(Uri.parse(value), shadowOf(activity).getNextStartedActivity().getData());
+        // The first show used its ad up; a second tap must not show that spent ad again.
+        activity.findViewById(ViewIds.unlockButtonId).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.parse(value), again == null ? null : again.getData());
     }
 }
