@@ -178,8 +178,8 @@ public class MainActivity extends AppCompatActivity {
         this.interstitialAd.setInterval(20);
         this.interstitialAd.load();
 
-        OneSignal.J0(this);
-        OneSignal.z1(appId);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(appId);
         checkRatingPrompt();
 
         int launches = PrefsHelper.getIntPref(TextDecoder.decode("", ""), this) + 1;
