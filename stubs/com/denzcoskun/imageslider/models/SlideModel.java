@@ -1,11 +1,13 @@
 // Stand-in for the image slider library's slide (not served here).
 package com.denzcoskun.imageslider.models;
 
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+
 public class SlideModel {
     public final int imageDrawable;
-    public final t2.b_2 scaleType;
+    public final ScaleTypes scaleType;
 
-    public SlideModel(int imageDrawable, t2.b_2 scaleType) {
+    public SlideModel(int imageDrawable, ScaleTypes scaleType) {
         this.imageDrawable = imageDrawable;
         this.scaleType = scaleType;
     }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
 import com.denzcoskun.imageslider.models.SlideModel;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -191,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         ArrayList imageList = new ArrayList<>();
-        t2.b_2 scaleType = t2.b_2.CENTER_CROP;
+        ScaleTypes scaleType = ScaleTypes.CENTER_CROP;
 
         imageList.add(new SlideModel(DimenResources.slideImage1, scaleType));
         imageList.add(new SlideModel(DimenResources.slideImage2, scaleType));

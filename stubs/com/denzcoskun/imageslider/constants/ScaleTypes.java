@@ -1,6 +1,6 @@
 // Stand-in for the image slider library's scale type (not served here).
-package t2;
+package com.denzcoskun.imageslider.constants;
 
-public enum b_2 {
+public enum ScaleTypes {
     CENTER_CROP
 }
