@@ -3,8 +3,6 @@ package auth.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.firebase_auth_api.s9_2;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -15,7 +13,7 @@ public final class MainThreadExecutor implements Executor {
     
     private static final MainThreadExecutor INSTANCE = new MainThreadExecutor();
 
-    private final Handler handler = new s9_2(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private MainThreadExecutor() {
     }

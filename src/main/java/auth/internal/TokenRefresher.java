@@ -5,7 +5,6 @@ import android.os.HandlerThread;
 import android.os.Process;
 
 import com.google.android.gms.common.logging.Logger;
-import com.google.android.gms.internal.firebase_auth_api.s9_2;
 import com.google.firebase.FirebaseApp;
 
 /**
@@ -22,7 +21,7 @@ public final class TokenRefresher {
     public TokenRefresher(FirebaseApp app) {
         HandlerThread thread = new HandlerThread("TokenRefresher", Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
-        handler = new s9_2(thread.getLooper());
+        handler = new Handler(thread.getLooper());
         refreshTask = new TokenRefreshTask(this, app.getName());
         handler.post(refreshTask);
     }
