@@ -6,21 +6,28 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.firebase_auth_api.on;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.EnrollmentInfo;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUserMetadata;
+import com.google.firebase.auth.MultiFactor;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * User assembled from a list of provider infos. The entry whose Z() is "firebase" becomes
- * primaryInfo, and every other entry adds its Z() to providerIds.
+ * User assembled from a list of provider infos. The entry whose getProviderId() is "firebase"
+ * becomes primaryInfo, and every other entry adds its getProviderId() to providerIds.
  */
-public final class FirebaseUserImpl extends z6.o_2 {
+public final class FirebaseUserImpl extends FirebaseUser {
 
     public static final Parcelable.Creator<FirebaseUserImpl> CREATOR = new UserCreator();
-    private on userProto;
+    private TokenResponse userProto;
     private ProviderUserInfo primaryInfo;
     private final String appName;
     private String userClassName;
@@ -30,60 +37,60 @@ public final class FirebaseUserImpl extends z6.o_2 {
     private Boolean anonymousCache;
     private UserMetadata metadata;
     private boolean newUser;
-    private z6.r0_2 enrollmentInfo;
+    private EnrollmentInfo enrollmentInfo;
     private MfaInfoList multiFactorInfo;
 
     /**
-     * Only the app name is kept; c1() looks the app up again by that name. The list goes through
-     * a1, so it must hold at least one entry.
+     * Only the app name is kept; getFirebaseApp() looks the app up again by that name. The list
+     * goes through setProviderData, so it must hold at least one entry.
      */
     public FirebaseUserImpl(FirebaseApp firebaseApp, List list) {
         Preconditions.checkNotNull(firebaseApp);
         appName = firebaseApp.getName();
         userClassName = "com.google.firebase.auth.internal.DefaultFirebaseUser";
         apiVersion = "2";
-        a1(list);
+        setProviderData(list);
     }
 
     @Override
-    public final String M0() {
-        return primaryInfo.M0();
+    public final String getDisplayName() {
+        return primaryInfo.getDisplayName();
     }
 
     @Override
-    public final String N0() {
-        return primaryInfo.N0();
+    public final String getEmail() {
+        return primaryInfo.getEmail();
     }
 
     @Override
-    public final z6.u_2 O0() {
+    public final MultiFactor getMultiFactor() {
         return new MultiFactorImpl(this);
     }
 
     @Override
-    public final String P0() {
-        return primaryInfo.O0();
+    public final String getPhoneNumber() {
+        return primaryInfo.getPhoneNumber();
     }
 
     @Override
-    public final Uri Q0() {
-        return primaryInfo.P0();
+    public final Uri getPhotoUrl() {
+        return primaryInfo.getPhotoUrl();
     }
 
     @Override
-    public final List R0() {
+    public final List getProviderData() {
         return userInfos;
     }
 
     /**
-     * The tenant is read from the "firebase" claim of the token in userProto.P0(). Returns null
-     * when there is no proto, no token or no such claim.
+     * The tenant is read from the "firebase" claim of the token in userProto.getIdToken(). Returns
+     * null when there is no proto, no token or no such claim.
      */
     @Override
-    public final String S0() {
-        on userProto = this.userProto;
-        if (userProto != null && userProto.P0() != null) {
-            Map claims = JwtDecoder.decode(this.userProto.P0()).getClaims();
+    public final String getTenantId() {
+        TokenResponse userProto = this.userProto;
+        if (userProto != null && userProto.getIdToken() != null) {
+            Map claims = JwtDecoder.decode(this.userProto.getIdToken()).getClaims();
             Map firebase = (Map) claims.get("firebase");
             if (firebase != null) {
                 return (String) firebase.get("tenant");
@@ -93,8 +100,8 @@ public final class FirebaseUserImpl extends z6.o_2 {
     }
 
     @Override
-    public final String T0() {
-        return primaryInfo.Q0();
+    public final String getUid() {
+        return primaryInfo.getUid();
     }
 
     /**
@@ -102,15 +109,15 @@ public final class FirebaseUserImpl extends z6.o_2 {
      * call. Example: two user infos give false, and that value sticks.
      */
     @Override
-    public final boolean U0() {
+    public final boolean isAnonymous() {
         Boolean anonymousCache = this.anonymousCache;
         if (anonymousCache == null || anonymousCache) {
             String type = "";
-            on userProto = this.userProto;
+            TokenResponse userProto = this.userProto;
             if (userProto != null) {
                 // Without a proto the type stays "", which is not "custom", so only the info count
                 // decides.
-                type = JwtDecoder.decode(userProto.P0()).getSignInProvider();
+                type = JwtDecoder.decode(userProto.getIdToken()).getSignInProvider();
             }
             this.anonymousCache = userInfos.size() <= 1 && (type == null || !type.equals("custom"));
         }
@@ -118,12 +125,12 @@ public final class FirebaseUserImpl extends z6.o_2 {
     }
 
     @Override
-    public final String Z() {
-        return primaryInfo.Z();
+    public final String getProviderId() {
+        return primaryInfo.getProviderId();
     }
 
     @Override
-    public final List Z0() {
+    public final List getProviderIds() {
         return providerIds;
     }
 
@@ -133,18 +140,18 @@ public final class FirebaseUserImpl extends z6.o_2 {
      * use.
      */
     @Override
-    public final z6.o_2 a1(List list) {
+    public final FirebaseUser setProviderData(List list) {
         Preconditions.checkNotNull(list);
         userInfos = new ArrayList(list.size());
         providerIds = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
-            z6.f0_2 userInfo = (z6.f0_2) list.get(i);
+            UserInfo userInfo = (UserInfo) list.get(i);
             // The "firebase" entry goes into userInfos but not providerIds. Example: firebase and
             // password give providerIds [password].
-            if (userInfo.Z().equals("firebase")) {
+            if (userInfo.getProviderId().equals("firebase")) {
                 primaryInfo = (ProviderUserInfo) userInfo;
             } else {
-                providerIds.add(userInfo.Z());
+                providerIds.add(userInfo.getProviderId());
             }
             userInfos.add((ProviderUserInfo) userInfo);
         }
@@ -155,53 +162,53 @@ public final class FirebaseUserImpl extends z6.o_2 {
     }
 
     @Override
-    public final z6.o_2 b1() {
+    public final FirebaseUser setNotAnonymous() {
         markNotAnonymous();
         return this;
     }
 
     @Override
-    public final FirebaseApp c1() {
+    public final FirebaseApp getFirebaseApp() {
         // Throws from FirebaseApp.getInstance if no app with this name is initialized.
         return FirebaseApp.getInstance(appName);
     }
 
     @Override
-    public final on d1() {
+    public final TokenResponse getTokenResponse() {
         return userProto;
     }
 
     @Override
-    public final void e1(on proto) {
-        userProto = (on) Preconditions.checkNotNull(proto);
+    public final void setTokenResponse(TokenResponse proto) {
+        userProto = Preconditions.checkNotNull(proto);
     }
 
     /**
-     * Requires e1 to have been called, otherwise userProto is null and this throws.
+     * Requires setTokenResponse to have been called, otherwise userProto is null and this throws.
      */
     @Override
-    public final String f1() {
-        return userProto.S0();
+    public final String getRefreshToken() {
+        return userProto.getRefreshToken();
     }
 
     @Override
-    public final String g1() {
-        return userProto.P0();
+    public final String getIdToken() {
+        return userProto.getIdToken();
     }
 
     /**
-     * Keeps only z6.b0_2 entries. A null or empty list clears the field. A list with no such
-     * entries stores an empty MfaInfoList.
+     * Keeps only PhoneMultiFactorInfo entries. A null or empty list clears the field. A list with
+     * no such entries stores an empty MfaInfoList.
      */
     @Override
-    public final void h1(List list) {
+    public final void setMultiFactorInfo(List list) {
         Parcelable.Creator<MfaInfoList> creator = MfaInfoList.CREATOR;
         MfaInfoList multiFactorInfo = null;
         if (list != null && !list.isEmpty()) {
             List infos = new ArrayList();
-            for (z6.v_2 info : (List<z6.v_2>) list) {
-                if (info instanceof z6.b0_2) {
-                    infos.add((z6.b0_2) info);
+            for (MultiFactorInfo info : (List<MultiFactorInfo>) list) {
+                if (info instanceof PhoneMultiFactorInfo) {
+                    infos.add((PhoneMultiFactorInfo) info);
                 }
             }
             multiFactorInfo = new MfaInfoList(infos);
@@ -209,7 +216,7 @@ public final class FirebaseUserImpl extends z6.o_2 {
         this.multiFactorInfo = multiFactorInfo;
     }
 
-    public final z6.p_2 getMetadata() {
+    public final FirebaseUserMetadata getMetadata() {
         return metadata;
     }
 
@@ -239,11 +246,11 @@ public final class FirebaseUserImpl extends z6.o_2 {
         return newUser;
     }
 
-    public final void setEnrollmentInfo(z6.r0_2 r0) {
-        enrollmentInfo = r0;
+    public final void setEnrollmentInfo(EnrollmentInfo enrollmentInfo) {
+        this.enrollmentInfo = enrollmentInfo;
     }
 
-    public final z6.r0_2 getEnrollmentInfo() {
+    public final EnrollmentInfo getEnrollmentInfo() {
         return enrollmentInfo;
     }
 
@@ -256,8 +263,8 @@ public final class FirebaseUserImpl extends z6.o_2 {
     }
 
     /**
-     * Field ids 1 to 12 must stay in step with the cases in UserCreator. Field 8 calls U0(), which
-     * may compute and cache anonymity while writing.
+     * Field ids 1 to 12 must stay in step with the cases in UserCreator. Field 8 calls
+     * isAnonymous(), which may compute and cache anonymity while writing.
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
@@ -269,7 +276,7 @@ public final class FirebaseUserImpl extends z6.o_2 {
         SafeParcelWriter.writeTypedList(dest, 5, userInfos, false);
         SafeParcelWriter.writeStringList(dest, 6, providerIds, false);
         SafeParcelWriter.writeString(dest, 7, apiVersion, false);
-        SafeParcelWriter.writeBooleanObject(dest, 8, U0(), false);
+        SafeParcelWriter.writeBooleanObject(dest, 8, isAnonymous(), false);
         SafeParcelWriter.writeParcelable(dest, 9, metadata, flags, false);
         SafeParcelWriter.writeBoolean(dest, 10, newUser);
         SafeParcelWriter.writeParcelable(dest, 11, enrollmentInfo, flags, false);
@@ -282,7 +289,7 @@ public final class FirebaseUserImpl extends z6.o_2 {
      * be null.
      */
     FirebaseUserImpl(
-        on userProto,
+        TokenResponse userProto,
         ProviderUserInfo primaryInfo,
         String appName,
         String userClassName,
@@ -292,7 +299,7 @@ public final class FirebaseUserImpl extends z6.o_2 {
         Boolean anonymousCache,
         UserMetadata metadata,
         boolean newUser,
-        z6.r0_2 enrollmentInfo,
+        EnrollmentInfo enrollmentInfo,
         MfaInfoList multiFactorInfo
     ) {
         this.userProto = userProto;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class MfaInfoList extends AbstractSafeParcelable {
             while (parcel.dataPosition() < end) {
                 int header = SafeParcelReader.readHeader(parcel);
                 if (SafeParcelReader.getFieldId(header) == 1) {
-                    infos = SafeParcelReader.createTypedList(parcel, header, z6.b0_2.CREATOR);
+                    infos = SafeParcelReader.createTypedList(parcel, header, PhoneMultiFactorInfo.CREATOR);
                 } else {
                     SafeParcelReader.skipUnknownField(parcel, header);
                 }

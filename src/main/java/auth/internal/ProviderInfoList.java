@@ -1,11 +1,13 @@
 package auth.internal;
 
+import com.google.firebase.auth.ProviderInfoSource;
+
 import java.util.List;
 
 /**
- * Holds the given list without copying; a() returns that same reference.
+ * Holds the given list without copying; getProviderInfos() returns that same reference.
  */
-public final class ProviderInfoList implements z6.d0_2 {
+public final class ProviderInfoList implements ProviderInfoSource {
 
     private final List providers;
 
@@ -14,7 +16,7 @@ public final class ProviderInfoList implements z6.d0_2 {
     }
 
     @Override
-    public final List a() {
+    public final List getProviderInfos() {
         return providers;
     }
 }

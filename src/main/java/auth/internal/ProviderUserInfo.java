@@ -7,12 +7,13 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.firebase.auth.UserInfo;
 
 /**
  * One provider's profile of a user. Field ids 1 to 6 must stay in step between writeToParcel and
  * CREATOR.
  */
-public final class ProviderUserInfo extends AbstractSafeParcelable implements z6.f0_2 {
+public final class ProviderUserInfo extends AbstractSafeParcelable implements UserInfo {
 
     public static final Parcelable.Creator<ProviderUserInfo> CREATOR = new Parcelable.Creator<ProviderUserInfo>() {
         @Override
@@ -55,32 +56,32 @@ public final class ProviderUserInfo extends AbstractSafeParcelable implements z6
     }
 
     /** The display name. */
-    public final String M0() {
+    public final String getDisplayName() {
         return displayName;
     }
 
     /** The email address. */
-    public final String N0() {
+    public final String getEmail() {
         return email;
     }
 
     /** The phone number. */
-    public final String O0() {
+    public final String getPhoneNumber() {
         return phoneNumber;
     }
 
     /** The photo's address, or null when there is none. */
-    public final Uri P0() {
+    public final Uri getPhotoUrl() {
         return photoUrl == null || photoUrl.isEmpty() ? null : Uri.parse(photoUrl);
     }
 
     /** The user's id at this provider. */
-    public final String Q0() {
+    public final String getUid() {
         return uid;
     }
 
     @Override
-    public final String Z() {
+    public final String getProviderId() {
         return providerId;
     }
 

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.internal.firebase_auth_api.on;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
+import com.google.firebase.auth.EnrollmentInfo;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ public final class UserCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        on userProto = null;
+        TokenResponse userProto = null;
         ProviderUserInfo primaryInfo = null;
         String appName = null;
         String userClassName = null;
@@ -25,7 +26,7 @@ public final class UserCreator implements Parcelable.Creator {
         String apiVersion = null;
         Boolean anonymous = null;
         UserMetadata metadata = null;
-        z6.r0_2 enrollmentInfo = null;
+        EnrollmentInfo enrollmentInfo = null;
         MfaInfoList multiFactorInfo = null;
         boolean newUser = false;
         // Fields may arrive in any order. An absent field stays null, or false for newUser. The
@@ -34,7 +35,7 @@ public final class UserCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    userProto = (on) SafeParcelReader.createParcelable(parcel, header, on.CREATOR);
+                    userProto = (TokenResponse) SafeParcelReader.createParcelable(parcel, header, TokenResponse.CREATOR);
                     break;
                 case 2:
                     primaryInfo = (ProviderUserInfo) SafeParcelReader.createParcelable(parcel, header, ProviderUserInfo.CREATOR);
@@ -56,7 +57,7 @@ public final class UserCreator implements Parcelable.Creator {
                     break;
                 case 8:
                     // Read as a boxed Boolean so that a parcel without field 8 leaves the cache
-                    // null, and U0 then recomputes it.
+                    // null, and isAnonymous then recomputes it.
                     anonymous = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 9:
@@ -66,7 +67,7 @@ public final class UserCreator implements Parcelable.Creator {
                     newUser = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    enrollmentInfo = (z6.r0_2) SafeParcelReader.createParcelable(parcel, header, z6.r0_2.CREATOR);
+                    enrollmentInfo = (EnrollmentInfo) SafeParcelReader.createParcelable(parcel, header, EnrollmentInfo.CREATOR);
                     break;
                 case 12:
                     multiFactorInfo = (MfaInfoList) SafeParcelReader.createParcelable(parcel, header, MfaInfoList.CREATOR);

@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.firebase.auth.FirebaseUserMetadata;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UserMetadata implements z6.p_2 {
+public final class UserMetadata implements FirebaseUserMetadata {
     public static final Parcelable.Creator<UserMetadata> CREATOR = new UserMetadataCreator();
     private final long lastSignInTimestamp;
     private final long creationTimestamp;

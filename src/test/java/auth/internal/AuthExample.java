@@ -27,8 +27,8 @@ public class AuthExample {
                 new ProviderUserInfo("uid-1", "firebase", "Ann", "ann@example.org", "https://example.org/ann.png", null),
                 new ProviderUserInfo("uid-1", "google.com", "Ann G", "ann@example.org", null, null)));
         user.setMetadata(new UserMetadata(1700000000000L, 1600000000000L));
-        System.out.println("name: " + user.M0() + ", email: " + user.N0() + ", photo: " + user.Q0());
-        System.out.println("uid: " + user.T0() + ", providers: " + user.Z0() + ", anonymous: " + user.U0());
+        System.out.println("name: " + user.getDisplayName() + ", email: " + user.getEmail() + ", photo: " + user.getPhotoUrl());
+        System.out.println("uid: " + user.getUid() + ", providers: " + user.getProviderIds() + ", anonymous: " + user.isAnonymous());
 
         Parcel parcel = Parcel.obtain();
         user.writeToParcel(parcel, 0);
@@ -36,7 +36,7 @@ public class AuthExample {
         parcel.setDataPosition(0);
         FirebaseUserImpl copy = FirebaseUserImpl.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        System.out.println("read back: " + copy.M0() + ", providers: " + copy.Z0() + ", anonymous: " + copy.U0()
+        System.out.println("read back: " + copy.getDisplayName() + ", providers: " + copy.getProviderIds() + ", anonymous: " + copy.isAnonymous()
                 + ", metadata: " + ((UserMetadata) copy.getMetadata()).toJson());
     }
 }

@@ -13,12 +13,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
-import com.google.android.gms.internal.firebase_auth_api.on;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.EnrollmentInfo;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import org.json.JSONException;
 import org.junit.Test;
@@ -50,10 +53,10 @@ public class AuthInternalTest {
     }
 
     /** A token record whose ID token is an unsigned JWT with the given payload. */
-    private static on token(String payloadJson) {
+    private static TokenResponse token(String payloadJson) {
         String payload = Base64.encodeToString(payloadJson.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        return new on("eyJhbGciOiJub25lIn0." + payload + ".", "refresh-1");
+        return new TokenResponse("eyJhbGciOiJub25lIn0." + payload + ".", "refresh-1");
     }
 
     private static byte[] parcelled(Parcelable value) {
@@ -75,63 +78,63 @@ public class AuthInternalTest {
 
     @Test
     public void userAnswersFromItsProviderInfos() {
-        FirebaseUserImpl user = new FirebaseUserImpl(app(), new ProviderInfoList(Arrays.asList(PASSWORD, PRIMARY)).a());
-        assertEquals("Ann", user.M0());
-        assertEquals("ann@example.org", user.N0());
-        assertEquals("+15550100", user.P0());
-        assertEquals(Uri.parse("https://example.org/ann.png"), user.Q0());
-        assertEquals("uid-1", user.T0());
-        assertEquals("firebase", user.Z());
-        assertEquals(Collections.singletonList("password"), user.Z0());
-        assertEquals(2, user.R0().size());
-        assertEquals(app(), user.c1());
-        assertNull(user.S0());
+        FirebaseUserImpl user = new FirebaseUserImpl(app(), new ProviderInfoList(Arrays.asList(PASSWORD, PRIMARY)).getProviderInfos());
+        assertEquals("Ann", user.getDisplayName());
+        assertEquals("ann@example.org", user.getEmail());
+        assertEquals("+15550100", user.getPhoneNumber());
+        assertEquals(Uri.parse("https://example.org/ann.png"), user.getPhotoUrl());
+        assertEquals("uid-1", user.getUid());
+        assertEquals("firebase", user.getProviderId());
+        assertEquals(Collections.singletonList("password"), user.getProviderIds());
+        assertEquals(2, user.getProviderData().size());
+        assertEquals(app(), user.getFirebaseApp());
+        assertNull(user.getTenantId());
 
-        user.e1(token("{\"firebase\":{\"tenant\":\"tenant-7\",\"sign_in_provider\":\"password\"}}"));
-        assertEquals("tenant-7", user.S0());
-        assertEquals("refresh-1", user.f1());
+        user.setTokenResponse(token("{\"firebase\":{\"tenant\":\"tenant-7\",\"sign_in_provider\":\"password\"}}"));
+        assertEquals("tenant-7", user.getTenantId());
+        assertEquals("refresh-1", user.getRefreshToken());
     }
 
     @Test
     public void anonymityFollowsInfoCountAndCustomSignInAndStaysFalse() {
         FirebaseUserImpl user = new FirebaseUserImpl(app(), Collections.singletonList(PRIMARY));
-        assertTrue(user.U0());
+        assertTrue(user.isAnonymous());
         // A token that is no JWT has no claims: no tenant, and no custom sign-in.
-        user.e1(new on("not-a-jwt", null));
-        assertNull(user.S0());
-        assertTrue(user.U0());
-        user.e1(token("{\"firebase\":{\"sign_in_provider\":\"anonymous\"}}"));
-        assertTrue(user.U0());
-        user.e1(token("{\"firebase\":{\"sign_in_provider\":\"custom\"}}"));
-        assertFalse(user.U0());
-        user.e1(token("{\"firebase\":{\"sign_in_provider\":\"anonymous\"}}"));
-        assertFalse(user.U0());
+        user.setTokenResponse(new TokenResponse("not-a-jwt", null));
+        assertNull(user.getTenantId());
+        assertTrue(user.isAnonymous());
+        user.setTokenResponse(token("{\"firebase\":{\"sign_in_provider\":\"anonymous\"}}"));
+        assertTrue(user.isAnonymous());
+        user.setTokenResponse(token("{\"firebase\":{\"sign_in_provider\":\"custom\"}}"));
+        assertFalse(user.isAnonymous());
+        user.setTokenResponse(token("{\"firebase\":{\"sign_in_provider\":\"anonymous\"}}"));
+        assertFalse(user.isAnonymous());
 
-        assertFalse(new FirebaseUserImpl(app(), Arrays.asList(PRIMARY, PASSWORD)).U0());
+        assertFalse(new FirebaseUserImpl(app(), Arrays.asList(PRIMARY, PASSWORD)).isAnonymous());
         // Without a "firebase" entry the first info becomes the primary one.
         FirebaseUserImpl noPrimary = new FirebaseUserImpl(app(), Collections.singletonList(PASSWORD));
-        assertEquals("Ann P", noPrimary.M0());
-        assertEquals(Collections.singletonList("password"), noPrimary.Z0());
+        assertEquals("Ann P", noPrimary.getDisplayName());
+        assertEquals(Collections.singletonList("password"), noPrimary.getProviderIds());
     }
 
     @Test
     public void userAndMetadataComeBackWholeFromAParcel() throws JSONException {
         FirebaseUserImpl user = new FirebaseUserImpl(app(), Arrays.asList(PRIMARY, PASSWORD));
-        user.e1(token("{\"firebase\":{\"tenant\":\"tenant-7\"}}"));
+        user.setTokenResponse(token("{\"firebase\":{\"tenant\":\"tenant-7\"}}"));
         user.setMetadata(new UserMetadata(1700000000000L, 1600000000000L));
         user.setNewUser(true);
-        user.setEnrollmentInfo(new z6.r0_2("ann@example.org", "pending-1"));
-        z6.v_2 otherKind = new z6.v_2() {
+        user.setEnrollmentInfo(new EnrollmentInfo("ann@example.org", "pending-1"));
+        MultiFactorInfo otherKind = new MultiFactorInfo() {
             @Override
             public void writeToParcel(Parcel dest, int flags) {
             }
         };
-        user.h1(Arrays.asList(new z6.b0_2("factor-1", "+15550100"), otherKind));
+        user.setMultiFactorInfo(Arrays.asList(new PhoneMultiFactorInfo("factor-1", "+15550100"), otherKind));
         assertEquals(1, user.getMultiFactorInfoList().size());
 
         FirebaseUserImpl copy = readBack(user, FirebaseUserImpl.CREATOR);
         assertArrayEquals(parcelled(user), parcelled(copy));
-        assertEquals("tenant-7", copy.S0());
+        assertEquals("tenant-7", copy.getTenantId());
         assertTrue(copy.isNewUser());
         assertEquals(1, copy.getMultiFactorInfoList().size());
 

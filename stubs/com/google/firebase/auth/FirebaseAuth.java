@@ -15,7 +15,7 @@ public class FirebaseAuth {
         return new FirebaseAuth();
     }
 
-    public z6.o_2 getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return null;
     }
 

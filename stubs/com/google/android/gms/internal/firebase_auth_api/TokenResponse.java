@@ -7,37 +7,37 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import z6.SafeParcelStrings;
+import com.google.firebase.auth.SafeParcelStrings;
 
-public class on extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<on> CREATOR = new Parcelable.Creator<on>() {
+public class TokenResponse extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TokenResponse> CREATOR = new Parcelable.Creator<TokenResponse>() {
         @Override
-        public on createFromParcel(Parcel parcel) {
+        public TokenResponse createFromParcel(Parcel parcel) {
             String[] fields = SafeParcelStrings.read(parcel, 2);
-            return new on(fields[0], fields[1]);
+            return new TokenResponse(fields[0], fields[1]);
         }
 
         @Override
-        public on[] newArray(int size) {
-            return new on[size];
+        public TokenResponse[] newArray(int size) {
+            return new TokenResponse[size];
         }
     };
 
     private final String idToken;
     private final String refreshToken;
 
-    public on(String idToken, String refreshToken) {
+    public TokenResponse(String idToken, String refreshToken) {
         this.idToken = idToken;
         this.refreshToken = refreshToken;
     }
 
     /** The ID token. */
-    public String P0() {
+    public String getIdToken() {
         return idToken;
     }
 
     /** The refresh token. */
-    public String S0() {
+    public String getRefreshToken() {
         return refreshToken;
     }
 

@@ -1,6 +1,6 @@
 // Part of the firebase-auth stand-ins (a sign-in service, not served here): writes and reads
 // an object of string fields 1, 2, ... as SafeParcel fields.
-package z6;
+package com.google.firebase.auth;
 
 import android.os.Parcel;
 

@@ -1,30 +1,30 @@
 // Stand-in for firebase-auth's enrollment info (a sign-in service, not served here): the
 // email and the pending credential of a sign-in that still needs a second factor.
-package z6;
+package com.google.firebase.auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class r0_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<r0_2> CREATOR = new Parcelable.Creator<r0_2>() {
+public class EnrollmentInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<EnrollmentInfo> CREATOR = new Parcelable.Creator<EnrollmentInfo>() {
         @Override
-        public r0_2 createFromParcel(Parcel parcel) {
+        public EnrollmentInfo createFromParcel(Parcel parcel) {
             String[] fields = SafeParcelStrings.read(parcel, 2);
-            return new r0_2(fields[0], fields[1]);
+            return new EnrollmentInfo(fields[0], fields[1]);
         }
 
         @Override
-        public r0_2[] newArray(int size) {
-            return new r0_2[size];
+        public EnrollmentInfo[] newArray(int size) {
+            return new EnrollmentInfo[size];
         }
     };
 
     private final String email;
     private final String pendingCredential;
 
-    public r0_2(String email, String pendingCredential) {
+    public EnrollmentInfo(String email, String pendingCredential) {
         this.email = email;
         this.pendingCredential = pendingCredential;
     }

@@ -1,5 +1,5 @@
 // Stand-in for firebase-auth's multi-factor handle (a sign-in service, not served here).
-package z6;
+package com.google.firebase.auth;
 
-public abstract class u_2 {
+public abstract class MultiFactor {
 }

@@ -1,7 +1,7 @@
 // Stand-in for firebase-auth's user metadata (a sign-in service, not served here).
-package z6;
+package com.google.firebase.auth;
 
 import android.os.Parcelable;
 
-public interface p_2 extends Parcelable {
+public interface FirebaseUserMetadata extends Parcelable {
 }

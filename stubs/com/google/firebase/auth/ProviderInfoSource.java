@@ -1,8 +1,8 @@
 // Stand-in for firebase-auth's list of provider infos (a sign-in service, not served here).
-package z6;
+package com.google.firebase.auth;
 
 import java.util.List;
 
-public interface d0_2 {
-    List a();
+public interface ProviderInfoSource {
+    List getProviderInfos();
 }

@@ -1,28 +1,28 @@
 // Stand-in for firebase-auth's phone multi-factor info (a sign-in service, not served here):
 // a factor's uid and phone number.
-package z6;
+package com.google.firebase.auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class b0_2 extends v_2 {
-    public static final Parcelable.Creator<b0_2> CREATOR = new Parcelable.Creator<b0_2>() {
+public class PhoneMultiFactorInfo extends MultiFactorInfo {
+    public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = new Parcelable.Creator<PhoneMultiFactorInfo>() {
         @Override
-        public b0_2 createFromParcel(Parcel parcel) {
+        public PhoneMultiFactorInfo createFromParcel(Parcel parcel) {
             String[] fields = SafeParcelStrings.read(parcel, 2);
-            return new b0_2(fields[0], fields[1]);
+            return new PhoneMultiFactorInfo(fields[0], fields[1]);
         }
 
         @Override
-        public b0_2[] newArray(int size) {
-            return new b0_2[size];
+        public PhoneMultiFactorInfo[] newArray(int size) {
+            return new PhoneMultiFactorInfo[size];
         }
     };
 
     private final String uid;
     private final String phoneNumber;
 
-    public b0_2(String uid, String phoneNumber) {
+    public PhoneMultiFactorInfo(String uid, String phoneNumber) {
         this.uid = uid;
         this.phoneNumber = phoneNumber;
     }

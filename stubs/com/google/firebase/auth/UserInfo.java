@@ -1,7 +1,7 @@
 // Stand-in for firebase-auth's provider info (a sign-in service, not served here).
-package z6;
+package com.google.firebase.auth;
 
-public interface f0_2 {
+public interface UserInfo {
     /** The provider id. */
-    String Z();
+    String getProviderId();
 }
