@@ -35,7 +35,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(LayoutIds.zmLayout, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(LayoutIds.categoryItemLayout, parent, false));
     }
 
     @Override

@@ -2,16 +2,12 @@ package com.alroto.pspgamesnew;
 
 public abstract class LayoutIds {
     public static int gamesItemLayout = R.layout.games;
-    public static int gbbaLayout = R.layout.gbba;
-    public static int gamesLayout = R.layout.gameslayout;
-    public static int hyxyLayout = R.layout.hyxy;
-    public static int notificationLayout = R.layout.notification;
-    public static int problemLayout = R.layout.problem;
-    public static int toolbarLayout = R.layout.toolbar;
-    public static int zmLayout = R.layout.zm;
-    public static int zmmLayout = R.layout.zmm;
-    public static int mainLayout = R.layout.hyxy;
     public static int categoryLayout = R.layout.gbba;
-    public static int gameDetailsLayout = R.layout.zmm;
+    public static int gamesLayout = R.layout.gameslayout;
+    public static int mainLayout = R.layout.hyxy;
+    public static int notificationLayout = R.layout.notification;
     public static int aboutDialogLayout = R.layout.problem;
+    public static int toolbarLayout = R.layout.toolbar;
+    public static int categoryItemLayout = R.layout.zm;
+    public static int gameDetailsLayout = R.layout.zmm;
 }
