@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     private static final String appId;
-    ReviewManager consentManager;
+    ReviewManager reviewManager;
     ImageSlider imageSlider;
     CardView aboutCard;
     CardView categoriesCard;
@@ -81,14 +81,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void retryConsent(Task task) {
+    private void onReviewFlowComplete(Task task) {
         checkForUpdate();
     }
 
 
-    private void onConsentInfoReady(Task task) {
+    private void onReviewInfoReady(Task task) {
         if (task.isSuccessful()) {
-            showConsentForm((ReviewInfo) task.getResult());
+            launchReviewFlow((ReviewInfo) task.getResult());
         } else {
             checkForUpdate();
         }
@@ -160,8 +160,8 @@ public class MainActivity extends AppCompatActivity {
         openUrl(TextDecoder.decode("", ""));
     }
 
-    public void showConsentForm(ReviewInfo reviewInfo) {
-        this.consentManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> MainActivity.this.retryConsent(task));
+    public void launchReviewFlow(ReviewInfo reviewInfo) {
+        this.reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> MainActivity.this.onReviewFlowComplete(task));
     }
 
     public void onBackPressed() {
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
         int launches = PrefsHelper.getIntPref(TextDecoder.decode("", ""), this) + 1;
         PrefsHelper.putStringPref(TextDecoder.decode("", ""), launches + "", this);
         if (launches == 3 || launches == 6) {
-            requestConsent();
+            requestReview();
         } else {
             checkForUpdate();
         }
@@ -246,9 +246,9 @@ public class MainActivity extends AppCompatActivity {
         checkForUpdate();
     }
 
-    public void requestConsent() {
-        this.consentManager = ReviewManagerFactory.create(this);
-        ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener(task -> MainActivity.this.onConsentInfoReady(task));
+    public void requestReview() {
+        this.reviewManager = ReviewManagerFactory.create(this);
+        ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener(task -> MainActivity.this.onReviewInfoReady(task));
     }
 
     public void openStore() {

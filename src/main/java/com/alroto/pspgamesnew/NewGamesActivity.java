@@ -85,7 +85,7 @@ public class NewGamesActivity extends AppCompatActivity {
         fallbackContainer = findViewById(ViewIds.adContainerId);
         bannerContainer = findViewById(ViewIds.bannerContainerId);
         bannerView = new BannerView(this, UnityAdsHelper.bannerPlacement, new UnityBannerSize(320, 50));
-        bannerView.setListener(bannerListener2);
+        bannerView.setListener(bannerListener);
         bannerView.load();
         bannerContainer.addView(bannerView);
 
@@ -319,7 +319,7 @@ public class NewGamesActivity extends AppCompatActivity {
     }
 
     // Shows the fallback banner when the Unity banner fails to load
-    private BannerView.IListener bannerListener2 = new BannerView.IListener() {
+    private BannerView.IListener bannerListener = new BannerView.IListener() {
         @Override
         public void onBannerLoaded(BannerView bannerAdView) {
             fallbackContainer.setVisibility(View.GONE);

@@ -115,9 +115,9 @@ public class MainActivityTest {
             }
         };
         ReviewInfo info = reviews.requestReviewFlow().getResult();
-        activity.consentManager = reviews;
+        activity.reviewManager = reviews;
         long before = updateChecks();
-        activity.showConsentForm(info);
+        activity.launchReviewFlow(info);
         assertEquals(info, launched[0]);
         assertEquals(before + 1, updateChecks());
     }
