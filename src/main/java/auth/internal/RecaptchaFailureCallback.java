@@ -16,9 +16,7 @@ final class RecaptchaFailureCallback implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception e) {
-        String tag = RecaptchaHelper.TAG;
-        String message = e.getMessage();
-        String.format("Failed to get reCAPTCHA token with error [%s]- calling backend without app verification", message);
+        String.format("Failed to get reCAPTCHA token with error [%s]- calling backend without app verification", e.getMessage());
         callback.setResult(new RecaptchaResult(null, null));
     }
 }

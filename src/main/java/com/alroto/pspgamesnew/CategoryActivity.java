@@ -113,8 +113,7 @@ fallbackContainer = findViewById(ViewIds.adContainerId);
         list.add(seventhCategory);
         list.add(eighthCategory);
 
-        ItemAdapter adapter = new ItemAdapter(this, list);
-        categoryAdapter = adapter;
+        categoryAdapter = new ItemAdapter(this, list);
         categoryList.setAdapter(categoryAdapter);
     }
 

@@ -97,25 +97,25 @@ public class GamesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.gamesLayout);
 
-        this.fallbackContainer = (LinearLayout) findViewById(ViewIds.adContainerId);
+        this.fallbackContainer = findViewById(ViewIds.adContainerId);
         this.bannerContainer = findViewById(ViewIds.bannerContainerId);
         this.bannerView = new BannerView(this, UnityAdsHelper.bannerPlacement, new UnityBannerSize(320, 50));
         this.bannerView.setListener(this.bannerListener);
         this.bannerView.load();
         this.bannerContainer.addView(this.bannerView);
 
-        searchView = (SearchView) findViewById(ViewIds.searchViewId);
+        searchView = findViewById(ViewIds.searchViewId);
         searchView.clearFocus();
-        this.toolbar = (Toolbar) findViewById(ViewIds.toolbarId);
+        this.toolbar = findViewById(ViewIds.toolbarId);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.recyclerView = (RecyclerView) findViewById(ViewIds.recyclerViewId);
+        this.recyclerView = findViewById(ViewIds.recyclerViewId);
 
-        this.retryButton = (Button) findViewById(ViewIds.retryButtonId);
-        this.offlineLayout = (LinearLayout) findViewById(ViewIds.offlineLayoutId);
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById(ViewIds.shimmerLayoutId);
-        this.onlineLayout = (RelativeLayout) findViewById(ViewIds.loadingLayoutId);
+        this.retryButton = findViewById(ViewIds.retryButtonId);
+        this.offlineLayout = findViewById(ViewIds.offlineLayoutId);
+        this.shimmerLayout = findViewById(ViewIds.shimmerLayoutId);
+        this.onlineLayout = findViewById(ViewIds.loadingLayoutId);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class GamesActivity extends AppCompatActivity {
             this.json = new String(buffer, TextDecoder.decode("", ""));
         } catch (Exception e) {
         }
-        List allGames = (List) new Gson().fromJson(this.json, new TypeToken<List<GameItemModel>>() {
+        List allGames = new Gson().fromJson(this.json, new TypeToken<List<GameItemModel>>() {
         }.getType());
         TextDecoder.decode("", "");
         new StringBuilder().append("").append(((GameItemModel) allGames.get(0)).getLink()).toString();

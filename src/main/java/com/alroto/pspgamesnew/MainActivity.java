@@ -112,7 +112,6 @@ public class MainActivity extends AppCompatActivity {
 
     private void checkRatingPrompt() {
         SharedPreferences prefs = getSharedPreferences(TextDecoder.decode("", ""), 0);
-        prefs.edit();
         int ratingState = prefs.getInt(TextDecoder.decode("", ""), 0) + prefs.getInt(TextDecoder.decode("", ""), 0);
         boolean firstRun = PrefsStore.getInstance(getApplicationContext()).isFirstRun();
         int launchCount = PrefsStore.getInstance(getApplicationContext()).getLaunchCount();
@@ -173,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(LayoutIds.mainLayout);
         UnityAdsHelper.initAds(this);
 
-        this.imageSlider = (ImageSlider) findViewById(ViewIds.imageSliderId);
+        this.imageSlider = findViewById(ViewIds.imageSliderId);
 
         this.interstitialAd = new FallbackBannerAd(this, TextDecoder.decode("", ""), TextDecoder.decode("", ""));
         this.interstitialAd.setInterval(20);
@@ -204,8 +203,8 @@ public class MainActivity extends AppCompatActivity {
         imageList.add(new SlideModel(DimenResources.slideImage8, scaleType));
 
         this.imageSlider.setImageList(imageList);
-        this.aboutCard = (CardView) findViewById(ViewIds.aboutCardId);
-        this.categoriesCard = (CardView) findViewById(ViewIds.categoriesCardId);
+        this.aboutCard = findViewById(ViewIds.aboutCardId);
+        this.categoriesCard = findViewById(ViewIds.categoriesCardId);
 
         this.aboutCard.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
@@ -263,7 +262,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void shareApp() {
-        getPackageName();
         Intent shareIntent = new Intent(TextDecoder.decode("", ""));
         shareIntent.setType(TextDecoder.decode("", ""));
         shareIntent.putExtra(TextDecoder.decode("", ""), getString(StringIds.shareSubject));

@@ -159,8 +159,7 @@ public class NewGamesActivity extends AppCompatActivity {
         // Read JSON file and parse it to a list of games
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType();
-        ArrayList<HashMap<String, Object>> games2 = gson.fromJson(gamesJsonPart1, listType);
-        games.addAll(games2);
+        games.addAll(gson.fromJson(gamesJsonPart1, listType));
 
         // Read JSON file and parse it to a list of games
         try {
@@ -174,8 +173,7 @@ public class NewGamesActivity extends AppCompatActivity {
 
         }
 
-        ArrayList<HashMap<String, Object>> games3 = gson.fromJson(gamesJsonPart2, listType);
-        games.addAll(games3);
+        games.addAll(gson.fromJson(gamesJsonPart2, listType));
 
         try {
             InputStream is = getAssets().open(TextDecoder.decode("", ""));
@@ -188,8 +186,7 @@ public class NewGamesActivity extends AppCompatActivity {
 
         }
 
-        ArrayList<HashMap<String, Object>> games4 = gson.fromJson(gamesJsonPart3, listType);
-        games.addAll(games4);
+        games.addAll(gson.fromJson(gamesJsonPart3, listType));
 
         try {
             InputStream is = getAssets().open(TextDecoder.decode("", ""));
@@ -202,8 +199,7 @@ public class NewGamesActivity extends AppCompatActivity {
 
         }
 
-        ArrayList<HashMap<String, Object>> games5 = gson.fromJson(gamesJsonPart4, listType);
-        games.addAll(games5);
+        games.addAll(gson.fromJson(gamesJsonPart4, listType));
 
         try {
             InputStream is = getAssets().open(TextDecoder.decode("", ""));
@@ -216,8 +212,7 @@ public class NewGamesActivity extends AppCompatActivity {
 
         }
 
-        ArrayList<HashMap<String, Object>> games6 = gson.fromJson(gamesJsonPart5, listType);
-        games.addAll(games6);
+        games.addAll(gson.fromJson(gamesJsonPart5, listType));
 
 
         // Create a message
@@ -299,8 +294,7 @@ public class NewGamesActivity extends AppCompatActivity {
                 return false;
             }
         });
-        String s = TextDecoder.decode("", "");
-        searchView.setQueryHint(s);
+        searchView.setQueryHint(TextDecoder.decode("", ""));
 
         return super.onCreateOptionsMenu(menu);
     }
