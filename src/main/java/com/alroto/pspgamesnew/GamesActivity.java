@@ -9,6 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
+
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -57,8 +59,8 @@ public class GamesActivity extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(TextDecoder.decode("", ""));
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            NetworkInfo wifiNetwork = cm.getNetworkInfo(1);
-            NetworkInfo mobileNetwork = cm.getNetworkInfo(0);
+            NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             return (mobileNetwork != null && mobileNetwork.isConnectedOrConnecting())
                     || (wifiNetwork != null && wifiNetwork.isConnectedOrConnecting());
         }
@@ -124,7 +126,7 @@ public class GamesActivity extends AppCompatActivity {
             }
         });
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(ColorResources.statusBarColor));
         this.games = new ArrayList();
         ActionBar actionBar = getSupportActionBar();
@@ -201,7 +203,7 @@ public class GamesActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();

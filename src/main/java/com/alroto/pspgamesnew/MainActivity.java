@@ -3,6 +3,8 @@ package com.alroto.pspgamesnew;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -14,6 +16,8 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,6 +31,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -98,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
     private void showAboutDialog() {
         this.infoDialog = new Dialog(this, StyleIds.dialogStyle);
         this.infoDialog.setCancelable(false);
-        this.infoDialog.getWindow().setLayout(-1, -2);
+        this.infoDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.infoDialog.setContentView(LayoutIds.aboutDialogLayout);
 
         ((TextView) this.infoDialog.findViewById(ViewIds.aboutTextId)).setMovementMethod(new ScrollingMovementMethod());
@@ -111,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkRatingPrompt() {
-        SharedPreferences prefs = getSharedPreferences(TextDecoder.decode("", ""), 0);
+        SharedPreferences prefs = getSharedPreferences(TextDecoder.decode("", ""), Context.MODE_PRIVATE);
         int ratingState = prefs.getInt(TextDecoder.decode("", ""), 0) + prefs.getInt(TextDecoder.decode("", ""), 0);
         boolean firstRun = PrefsStore.getInstance(getApplicationContext()).isFirstRun();
         int launchCount = PrefsStore.getInstance(getApplicationContext()).getLaunchCount();
@@ -129,9 +136,10 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void startUpdateFlow(AppUpdateManager appUpdateManager, AppUpdateInfo updateInfo) {
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(updateInfo, 1, this, 1);
+                appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, 1);
             } catch (IntentSender.SendIntentException e) {
                 new StringBuilder().append(TextDecoder.decode("", "")).append(e).toString();
             }
@@ -225,8 +233,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             PrefsStore.getInstance(getApplicationContext()).incrementLaunchCount();
         }
         return super.onKeyDown(keyCode, event);

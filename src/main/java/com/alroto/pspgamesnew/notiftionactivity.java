@@ -31,7 +31,7 @@ public class notiftionactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.notificationLayout);
 
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(notiftionactivity.this, TextDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(notiftionactivity.this, MainActivity.class);
                 startActivity(intent);
@@ -48,7 +48,7 @@ public class notiftionactivity extends AppCompatActivity {
         notificationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT > 31) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                     // Check if the permission is granted
                     if (ContextCompat.checkSelfPermission(notiftionactivity.this, TextDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED)
                     {
